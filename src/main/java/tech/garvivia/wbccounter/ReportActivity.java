@@ -79,8 +79,9 @@ public class ReportActivity extends AppCompatActivity {
         }
         if (menuItem.getItemId() == android.R.id.home) {
             // The counts are put back under the same class-name key before the Intent is handed to
-            // navigateUpTo.
-            Intent upIntent = getIntent();
+            // navigateUpTo. CLEAR_TOP brings back the counter that opened the report, rather than a
+            // new one, so its counts stay.
+            Intent upIntent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             upIntent.putExtra(Counts.class.getName(), counts);
             NavUtils.navigateUpTo(this, upIntent);
             return true;

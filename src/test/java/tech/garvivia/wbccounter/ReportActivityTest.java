@@ -73,11 +73,24 @@ public class ReportActivityTest {
         assertTrue(shared.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("<Patient Name/Id> "));
     }
 
+    /** Keeps the Intent that up hands to the framework, whose task stack Robolectric doesn't emulate. */
+    public static class UpReportActivity extends ReportActivity {
+        Intent upIntent;
+
+        @Override
+        public boolean navigateUpTo(Intent upIntent) {
+            this.upIntent = upIntent;
+            return super.navigateUpTo(upIntent);
+        }
+    }
+
     @Test
-    public void upLeavesTheReportWithItsCounts() {
-        ReportActivity activity = report(counts);
-        // Robolectric does not emulate the task stack: the framework's part of up is not visible.
+    public void upGoesToTheCounterWithItsCounts() {
+        Intent intent = new Intent().putExtra(Counts.class.getName(), counts);
+        UpReportActivity activity = Robolectric.buildActivity(UpReportActivity.class, intent).setup().get();
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
-        assertEquals(counts, activity.getIntent().getParcelableExtra(Counts.class.getName()));
+        assertEquals(MainActivity.class.getName(), activity.upIntent.getComponent().getClassName());
+        assertTrue((activity.upIntent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(counts, activity.upIntent.getParcelableExtra(Counts.class.getName()));
     }
 }
